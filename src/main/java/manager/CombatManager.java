@@ -1,0 +1,35 @@
+package manager;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.Optional;
+import java.util.UUID;
+
+import org.bukkit.entity.Player;
+
+/**
+ * Keys are player UUIDs and values are expiry times in epoch milliseconds; entries are not removed
+ * on expiry by this class.
+ */
+public class CombatManager {
+
+    private final Map<UUID, Long> comabts = new HashMap<>();
+
+    public boolean hasCombat(Player player) {
+        // A player without an entry, or whose expiry is not strictly in the future, is not in
+        // combat.
+        return getCombat(player).map(combat -> combat > System.currentTimeMillis()).orElse(false);
+    }
+
+    public Optional<Long> getCombat(Player player) {
+        return Optional.ofNullable(comabts.get(player.getUniqueId()));
+    }
+
+    public void combat(Player player, long time) {
+        comabts.put(player.getUniqueId(), time);
+    }
+
+    public void delete(Player player) {
+        comabts.remove(player.getUniqueId());
+    }
+}
