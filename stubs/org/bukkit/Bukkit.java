@@ -89,7 +89,9 @@ public final class Bukkit {
 	}
 
 	public static void runTaskAsynchronously(JavaPlugin plugin, Runnable task) {
-		new Thread(task).start();
+		Thread thread = new Thread(task);
+		thread.setDaemon(true);
+		thread.start();
 	}
 
 	public static void runTaskTimerAsynchronously(JavaPlugin plugin, Runnable task, long delay, long period) {

@@ -48,7 +48,7 @@ class AntylogoutTest {
 		assertTrue(Files.readString(dir.resolve("Antylogout/config.yml")).contains("time: 15") && Files.exists(dir.resolve("Antylogout/permissions.yml")));
 		assertTrue(run("tordalia").contains("[CONSOLE] §cUsage: /tordalia <gui|reload>"));
 		assertTrue(start("").contains("plugin was not found: WorldGuard"));
-		assertTrue(run("join A", "join B", "hit A B", "chat A /tordalia").endsWith("[A] Cannot execute command 'tordalia' in plugin Antylogout - plugin is disabled.\n"));
+		assertTrue(run("join A", "join B", "hit A B", "chat A /tordalia").matches("\\[A] Cannot execute .* disabled.\n"));
 	}
 
 	@Test
