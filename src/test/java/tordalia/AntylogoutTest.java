@@ -70,7 +70,7 @@ class AntylogoutTest {
 		run("join A", "join B", "hit A B");
 		Thread.sleep(3500);
 		String bar = out.toString();
-		assertTrue(bar.contains("[A ACTION_BAR] §cYou are in combat: §e1s") && bar.split("\\[A ACTION_BAR] §aYou are no longer in combat.").length == 2);
+		assertTrue(bar.contains("[B ACTION_BAR] §cYou are in combat: §e1s") && bar.split("\\[A ACTION_BAR] §aYou are no longer in combat.").length == 2);
 		assertFalse(run("chat A /tordalia").contains(BLOCKED));
 	}
 
@@ -78,7 +78,7 @@ class AntylogoutTest {
 	void menuReloadsTagsAndCloses() throws Exception {
 		start("", "WorldGuard");
 		assertTrue(run("tordalia gui").contains("[CONSOLE] §cOnly a player can open the menu!"));
-		assertTrue(run("join A", "chat A /tordalia gui", "click A 0").matches("(?s)A opens §8Antylogout\n  0: GRAY.*11: GRASS_BLOCK.*13: ENDER_EYE.*15: BARRIER.*26: GRAY[^:]*"));
+		assertTrue(run("join A", "chat A /tordalia gui", "click A 0").matches("(?s)A opens §8Antylogout\n  0: GRAY.*11: GRASS_BLOCK.*13: ENDER_EYE.*15: BARRIER.*26: GRAY[^\n]*\n"));
 		config("  cmd: menu\n");
 		assertTrue(run("click A 13", "click A 11", "chat A /tordalia").endsWith("reloaded!\nA closes §8Antylogout\n[A] menu\n"));
 		config("  cmd: command\n");
