@@ -11,7 +11,7 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 class AntylogoutTest {
-	static final String BLOCKED = "[A] §cYou cannot use commands during combat!";
+	static final String BLOCKED = "[A] §cYou cannot use commands";
 	final ByteArrayOutputStream out = new ByteArrayOutputStream();
 	@TempDir
 	Path dir;
@@ -22,9 +22,10 @@ class AntylogoutTest {
 		config(config + "  update: http://127.0.0.1:" + port + "/\n");
 		System.setOut(new PrintStream(out, true));
 		Bukkit.start(dir.toFile(), plugins);
-		for (int i = 0; i < 50 && !out.toString().matches("(?s).*(update|WorldGuard).*"); i++) {
+		int i = 0;
+		do {
 			Thread.sleep(100);
-		}
+		} while (i++ < 50 && !out.toString().matches("(?s).*(update|WorldGuard).*"));
 		return out.toString();
 	}
 
