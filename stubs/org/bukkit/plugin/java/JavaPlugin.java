@@ -70,6 +70,8 @@ public class JavaPlugin {
 			if (file("config.yml").exists()) {
 				config.load(file("config.yml"));
 			}
+		});
+		io(() -> {
 			defaults.loadFromString(new String(getClass().getResourceAsStream("/config.yml").readAllBytes(), StandardCharsets.UTF_8));
 			config.setDefaults(defaults);
 		});
