@@ -3,7 +3,6 @@ package org.bukkit;
 
 import java.io.File;
 import java.lang.reflect.Method;
-import java.nio.charset.StandardCharsets;
 import java.util.*;
 import java.util.concurrent.*;
 import org.bukkit.command.*;
@@ -41,7 +40,7 @@ public final class Bukkit {
 		for (String name : otherPlugins) {
 			load(new JavaPlugin(), "name: " + name, pluginsFolder);
 		}
-		String yml = new String(Bukkit.class.getResourceAsStream("/plugin.yml").readAllBytes(), StandardCharsets.UTF_8);
+		String yml = new String(Bukkit.class.getResourceAsStream("/plugin.yml").readAllBytes(), "UTF-8");
 		load((JavaPlugin) Class.forName(new Yaml().<Map<String, String>>load(yml).get("main")).getDeclaredConstructor().newInstance(), yml, pluginsFolder);
 	}
 

@@ -1,9 +1,9 @@
 package manager;
 
-import java.util.HashMap;
 import java.util.Map;
 import java.util.Optional;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.bukkit.entity.Player;
 
@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
  */
 public class CombatManager {
 
-    private final Map<UUID, Long> comabts = new HashMap<>();
+    private final Map<UUID, Long> comabts = new ConcurrentHashMap<>();
 
     public boolean hasCombat(Player player) {
         // A player without an entry, or whose expiry is not strictly in the future, is not in

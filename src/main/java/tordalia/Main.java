@@ -58,8 +58,7 @@ public final class Main extends JavaPlugin {
 			
 		permsConfig = new YamlConfiguration();
 		
-		// A load failure is only printed; permsConfig stays an empty configuration and later
-		// lookups return null.
+		// A load failure is only printed; permsConfig stays empty and its caller uses a default.
 		try {
 			permsConfig.load(msgConfigFile);
 		} catch (IOException | InvalidConfigurationException e) {

@@ -39,7 +39,8 @@ public class FileConfiguration {
 		return value;
 	}
 
-	public String getString(String path) { return Objects.toString(get(path), null); }
+	public String getString(String path) { return getString(path, null); }
+	public String getString(String path, String def) { return Objects.toString(get(path), def); }
 	public int getInt(String path) { return get(path) instanceof Number ? ((Number) get(path)).intValue() : 0; }
 
 	@SuppressWarnings("unchecked")

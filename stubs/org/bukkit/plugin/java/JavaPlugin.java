@@ -2,7 +2,6 @@
 package org.bukkit.plugin.java;
 
 import java.io.File;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
 import java.util.logging.*;
@@ -72,7 +71,7 @@ public class JavaPlugin {
 			}
 		});
 		io(() -> {
-			defaults.loadFromString(new String(getClass().getResourceAsStream("/config.yml").readAllBytes(), StandardCharsets.UTF_8));
+			defaults.loadFromString(new String(getClass().getResourceAsStream("/config.yml").readAllBytes(), "UTF-8"));
 			config.setDefaults(defaults);
 		});
 		this.config = config;
