@@ -20,9 +20,6 @@ public class TordaliaGUI {
     	
     	//-=-=-Items to gui-=-=-
     	
-    	ItemStack Reload1 = Reload.reload();
-    	ItemStack Test1 = Test.test();
-    	ItemStack Knock1 = Knock.knock();
     	{
         	// The pane's meta is set back unchanged, so the panes keep their default name.
         	Blank.setItemMeta(BlankM);
@@ -39,11 +36,11 @@ public class TordaliaGUI {
     		inventory.setItem(10, Blank);
     		// Slots 11, 13 and 15 hold the test, reload and knock items; a click listener matching
     		// by slot must stay in step with these positions.
-    		inventory.setItem(11, Test1);
+    		inventory.setItem(11, Test.test());
     		inventory.setItem(12, Blank);
-    		inventory.setItem(13, Reload1);
+    		inventory.setItem(13, Reload.reload());
     		inventory.setItem(14, Blank);
-    		inventory.setItem(15, Knock1);
+    		inventory.setItem(15, Knock.knock());
     		inventory.setItem(16, Blank);
     		inventory.setItem(17, Blank);
     		inventory.setItem(18, Blank);
