@@ -13,7 +13,7 @@ import org.bukkit.entity.Player;
  */
 public class CombatManager {
 
-    private final Map<UUID, Long> comabts = new ConcurrentHashMap<>();
+    private final Map<UUID, Long> combats = new ConcurrentHashMap<>();
 
     public boolean hasCombat(Player player) {
         // A player without an entry, or whose expiry is not strictly in the future, is not in
@@ -22,14 +22,14 @@ public class CombatManager {
     }
 
     public Optional<Long> getCombat(Player player) {
-        return Optional.ofNullable(comabts.get(player.getUniqueId()));
+        return Optional.ofNullable(combats.get(player.getUniqueId()));
     }
 
     public void combat(Player player, long time) {
-        comabts.put(player.getUniqueId(), time);
+        combats.put(player.getUniqueId(), time);
     }
 
     public void delete(Player player) {
-        comabts.remove(player.getUniqueId());
+        combats.remove(player.getUniqueId());
     }
 }
