@@ -81,7 +81,7 @@ public class CombatListener implements Listener {
     	if (this.combatManager.hasCombat(player)) {
     		// The permission node comes from permissions.yml; holders of it may run commands while
     		// tagged.
-    		if (!player.hasPermission(plugin.getpermsConfig().getString("tordalia.cmds", "tordalia.bypass"))) {
+    		if (!player.hasPermission(plugin.getPermsConfig().getString("tordalia.cmds", "tordalia.bypass"))) {
         		player.sendMessage(ChatColor.translateAlternateColorCodes('&', plugin.getConfig().getString("tordalia.cmd")));
         		event.setCancelled(true);
         	}

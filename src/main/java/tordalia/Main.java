@@ -28,7 +28,7 @@ public final class Main extends JavaPlugin {
     
     private CombatManager combatManager;
 	
-	private File msgConfigFile;
+	private File permsConfigFile;
 	
 	private FileConfiguration permsConfig;
 	
@@ -38,21 +38,21 @@ public final class Main extends JavaPlugin {
 	
 	@Override
     public void onEnable() {
-        // All setup happens inside createpermsConfig, so an early return there leaves the plugin
+        // All setup happens inside createPermsConfig, so an early return there leaves the plugin
         // enabled but without commands, listeners or the combat task.
-        createpermsConfig();
+        createPermsConfig();
     }
 	
-	public FileConfiguration getpermsConfig() {
+	public FileConfiguration getPermsConfig() {
         return permsConfig;
     }
 	
-	private void createpermsConfig() {
-		msgConfigFile = new File(getDataFolder(), "permissions.yml");
-		if (!msgConfigFile.exists()) {
+	private void createPermsConfig() {
+		permsConfigFile = new File(getDataFolder(), "permissions.yml");
+		if (!permsConfigFile.exists()) {
 			// saveResource copies the bundled permissions.yml only when no file exists yet, so
 			// edits on disk are kept across restarts.
-			msgConfigFile.getParentFile().mkdirs();
+			permsConfigFile.getParentFile().mkdirs();
 			saveResource("permissions.yml", false);
 		}
 			
@@ -60,7 +60,7 @@ public final class Main extends JavaPlugin {
 		
 		// A load failure is only printed; permsConfig stays empty and its caller uses a default.
 		try {
-			permsConfig.load(msgConfigFile);
+			permsConfig.load(permsConfigFile);
 		} catch (IOException | InvalidConfigurationException e) {
 			e.printStackTrace();
 		}
